@@ -151,7 +151,7 @@ public class Canvas extends JPanel implements MouseInputListener, Runnable {
 		return returnAuxon;
 	}
 
-	public void paint(Graphics g) {
+	public synchronized void paint(Graphics g) {
 		super.paint(g);
 		for (Auxon auxon:auxons) {
 			auxon.draw(g);
@@ -203,7 +203,7 @@ public class Canvas extends JPanel implements MouseInputListener, Runnable {
         buttonDown = false;
     }
     
-    public void run() {
+    public synchronized void run() {
     	Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
     	Auxon auxon, tempAuxon;
     	double pull;
@@ -265,9 +265,9 @@ public class Canvas extends JPanel implements MouseInputListener, Runnable {
         		else mimi.add(new Mimix((int)Math.round(canvasWidth*random.nextDouble()), canvasHeight + 10, 0, 0, canvasWidth, canvasHeight, random, 1));
         	
         	repaint();
-        		// sleep for a short time
+        		// sleep for a short time, letting paint have the lists
             try {
-                Thread.sleep(20);
+                wait(20);
             } catch (InterruptedException e) {}
             Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
         }

@@ -5,20 +5,23 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.JTextArea;
+import javax.swing.text.AbstractDocument;
 
 import org.junit.Test;
 
 public class CanvasTest {
 
-	//the texts the canvas shows, each followed by '|'
+	//the texts the canvas shows, each followed by '|', read under each document's lock as the game loop sets them
 	static String text(Canvas canvas) {
-		String text = "";
+		StringBuilder text = new StringBuilder();
 		for (Component c : canvas.getComponents())
-			if (c instanceof JTextArea) text += ((JTextArea)c).getText() + "|";
-		return text;
+			if (c instanceof JTextArea)
+				((AbstractDocument)((JTextArea)c).getDocument()).render(() -> text.append(((JTextArea)c).getText()).append("|"));
+		return text.toString();
 	}
 
 	//the game loop runs in its own thread: wait for a state, with a deadline
@@ -61,5 +64,15 @@ public class CanvasTest {
 		assertEquals(shown, text(canvas));
 		press(canvas, MouseEvent.BUTTON1);
 		assertTrue(text(canvas).startsWith("Survivors: 100 |"));
+	}
+
+	//as Swing does, paint while the game loop removes and adds auxons
+	@Test
+	public void paintingWhileAuxonsDieAndComeBackThrowsNothing() throws Exception {
+		Canvas canvas = new Canvas(10, 10);
+		press(canvas, MouseEvent.BUTTON3);
+		BufferedImage image = new BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB);
+		long end = System.currentTimeMillis() + 2000;
+		while (System.currentTimeMillis() < end) canvas.paint(image.createGraphics());
 	}
 }
