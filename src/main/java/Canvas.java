@@ -134,7 +134,7 @@ public class Canvas extends JPanel implements MouseInputListener, Runnable {
 	
 	//finds the closest auxon to a given entity
 	public Auxon findClosestAuxon(Entity ent) {
-		double closestDistance = 2147483647;
+		double closestDistance = Integer.MAX_VALUE;
 		double tempDistance;
 		Auxon tempAuxon;
 		Auxon returnAuxon = null;

@@ -34,7 +34,7 @@ public class Mimix extends Entity {
 	
 	public void draw(Graphics2D g) {
 		g.setStroke(new BasicStroke(8, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
-		double rad = 0.017453292519943295;
+		double rad = Math.PI/180;
 		rad *= (animationStep*8);				
 		
 		GeneralPath path = new GeneralPath(GeneralPath.WIND_NON_ZERO);
