@@ -21,7 +21,7 @@ public class Canvas extends JPanel implements MouseInputListener, Runnable {
 	private int score, survivors; //how we're doing
 	private int canvasWidth, canvasHeight; 
 	private double weight; //how much we want to listen to the mouse click. balances attraction/repulsion directions
-	private JTextArea ta1, ta2; //for message output
+	private JTextArea survivorsText, scoreText; //for message output
 	private ArrayList<Mimix> mimi;
 	Random random;
 	
@@ -43,12 +43,12 @@ public class Canvas extends JPanel implements MouseInputListener, Runnable {
 		addMouseListener(this);
 		setBackground(Color.white);
 		setPreferredSize(new Dimension(canvasWidth, canvasHeight));
-		ta1 = new JTextArea("Survivors: 100 ");
-		ta2 = new JTextArea("Score: 0");
+		survivorsText = new JTextArea("Survivors: 100 ");
+		scoreText = new JTextArea("Score: 0");
 		score = 0;
 		survivors = 100;
-		add(ta1);
-		add(ta2);
+		add(survivorsText);
+		add(scoreText);
 		Thread th = new Thread(this); //start the main loop
 		th.start();
 	}
@@ -193,7 +193,7 @@ public class Canvas extends JPanel implements MouseInputListener, Runnable {
     public void mousePressed(MouseEvent event) {
         if (!active) {
         	active = true; //start from title mode
-        	ta1.setText("Survivors: 100 ");
+        	survivorsText.setText("Survivors: 100 ");
         }
         mouseDragged(event);
     }
@@ -210,7 +210,7 @@ public class Canvas extends JPanel implements MouseInputListener, Runnable {
     	while (true) {
     		if (active) {
     			score++;
-    			ta2.setText("Score: " + score);
+    			scoreText.setText("Score: " + score);
     		}
     		//having something smooth for the weight after clicks are released
             if (!buttonDown) {
@@ -244,7 +244,7 @@ public class Canvas extends JPanel implements MouseInputListener, Runnable {
         		if (auxon.dead() && active) {
         			auxons.remove(auxon); //kill off the auxon when we can
         			survivors--;
-        			ta1.setText("Survivors: " + survivors + " ");
+        			survivorsText.setText("Survivors: " + survivors + " ");
         			if (survivors == 0) {	//everyone is gone: rebuild the swarm and sink into title mode
 		    			mimi.clear();
 		    			active = false;
